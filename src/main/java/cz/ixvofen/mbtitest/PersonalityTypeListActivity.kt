@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import cz.ixvofen.mbtitest.db.PersonalityType
+import cz.ixvofen.mbtitest.model.PersonalityType
 import cz.ixvofen.mbtitest.util.LocaleContextWrapper
 import cz.ixvofen.mbtitest.util.LocaleHelper
 

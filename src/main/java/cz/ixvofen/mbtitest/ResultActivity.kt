@@ -25,7 +25,7 @@ import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import cz.ixvofen.mbtitest.model.LocalizedContent
-import cz.ixvofen.mbtitest.db.PersonalityType
+import cz.ixvofen.mbtitest.model.PersonalityType
 import cz.ixvofen.mbtitest.questions.AnswerSet
 import cz.ixvofen.mbtitest.questions.TypeScorer
 import cz.ixvofen.mbtitest.util.DebugLogger

@@ -9,15 +9,16 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.graphics.drawable.TintAwareDrawable;
 
-import b.a.b.c.b0.g_2;
-import b.a.b.c.b0.k;
-import b.a.b.c.b0.n;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 /**
- * Drawable that forwards drawing, bounds, alpha, tint and filters to a wrapped g_2 kept in a b_2
+ * Drawable that forwards drawing, bounds, alpha, tint and filters to a wrapped MaterialShapeDrawable kept in a b_2
  * constant state, and draws only while that state's flag is set.
  */
-public class a_2 extends Drawable implements n, TintAwareDrawable {
+public class a_2 extends Drawable implements Shapeable, TintAwareDrawable {
     private b_2 b_4;
 
     @Override
@@ -53,7 +54,7 @@ public class a_2 extends Drawable implements n, TintAwareDrawable {
     }
 
     public a_2 mutate_2() {
-        // Gives this drawable its own copy of the state, including a fresh g_2, so later changes
+        // Gives this drawable its own copy of the state, including a fresh MaterialShapeDrawable, so later changes
         // stop affecting other drawables that shared the old state.
         b_4 = new b_2(b_4);
         return this;
@@ -72,7 +73,7 @@ public class a_2 extends Drawable implements n, TintAwareDrawable {
         boolean shapeResult = this.b_4.a.setState(state);
         superResult = shapeResult || superResult;
 
-        boolean shapeIsStateful = b.a.b.c.z.b_2.a(state);
+        boolean shapeIsStateful = RippleUtils.shouldDrawRippleCompat(state);
         boolean oldShapeIsStateful = this.b_4.b;
         // A change of the draw flag forces a true return, so the drawable is redrawn even when
         // neither the superclass nor the wrapped drawable reports a change.
@@ -94,8 +95,13 @@ public class a_2 extends Drawable implements n, TintAwareDrawable {
     }
 
     @Override
-    public void setShapeAppearanceModel(k k) {
+    public void setShapeAppearanceModel(ShapeAppearanceModel k) {
         b_4.a.setShapeAppearanceModel(k);
+    }
+
+    @Override
+    public ShapeAppearanceModel getShapeAppearanceModel() {
+        return b_4.a.getShapeAppearanceModel();
     }
 
     @Override
@@ -113,8 +119,8 @@ public class a_2 extends Drawable implements n, TintAwareDrawable {
         b_4.a.setTintMode(tintMode);
     }
 
-    public a_2(k shapeAppearanceModel) {
-        this(new b_2(new g_2(shapeAppearanceModel)));
+    public a_2(ShapeAppearanceModel shapeAppearanceModel) {
+        this(new b_2(new MaterialShapeDrawable(shapeAppearanceModel)));
     }
 
     private a_2(b_2 drawableState) {
@@ -122,19 +128,19 @@ public class a_2 extends Drawable implements n, TintAwareDrawable {
     }
 
     static final class b_2 extends Drawable.ConstantState {
-        g_2 a;
+        MaterialShapeDrawable a;
         // whether the wrapped drawable is drawn in the current state
         boolean b;
 
-        public b_2(g_2 shape) {
+        public b_2(MaterialShapeDrawable shape) {
             this.a = shape;
             this.b = false;
         }
 
         public b_2(b_2 orig) {
-            // The copy gets its own g_2 from the original's constant state instead of sharing the
+            // The copy gets its own MaterialShapeDrawable from the original's constant state instead of sharing the
             // instance.
-            this.a = (g_2) orig.a.getConstantState().newDrawable();
+            this.a = (MaterialShapeDrawable) orig.a.getConstantState().newDrawable();
             this.b = orig.b;
         }
 
