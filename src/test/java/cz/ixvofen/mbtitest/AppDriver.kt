@@ -1,0 +1,78 @@
+package cz.ixvofen.mbtitest
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * Runs the app's activities as Android would under Robolectric: starts the launcher activity,
+ * lets time pass on the main looper, brings each started activity to the front and hands results
+ * back to the activity that asked for them.
+ */
+class AppDriver {
+    private val stack = ArrayList<ActivityController<Activity>>()
+    private val intents = HashMap<ActivityController<Activity>, Intent>()
+
+    val front: Activity
+        get() = stack.last().get()
+
+    fun launch(): AppDriver {
+        val app = RuntimeEnvironment.getApplication()
+        return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    fun start(intent: Intent): AppDriver {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        stack.lastOrNull()?.pause()?.stop()
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        intents[controller] = intent
+        stack.add(controller)
+        return this
+    }
+
+    /** Lets [millis] pass in steps of 100 ms, following every change of screen. */
+    fun run(millis: Long = 4000): AppDriver {
+        for (i in 0 until millis / 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            follow()
+        }
+        return this
+    }
+
+    fun click(id: Int): AppDriver {
+        front.findViewById<View>(id).performClick()
+        return run(500)
+    }
+
+    /** The activity on top after a recreate, which replaces the instance in its controller. */
+    fun recreated(): AppDriver {
+        stack.last().recreate()
+        return this
+    }
+
+    private fun follow() {
+        val top = stack.last()
+        val started = shadowOf(top.get()).nextStartedActivityForResult
+        if (started != null) {
+            start(started.intent)
+        }
+        if (top.get().isFinishing) {
+            val index = stack.indexOf(top)
+            stack.remove(top)
+            top.pause().stop().destroy()
+            val below = stack.getOrNull(index - 1)
+            if (below != null && index == stack.size) {
+                val shadow = shadowOf(top.get())
+                shadowOf(below.get()).receiveResult(intents.remove(top), shadow.resultCode, shadow.resultIntent)
+                below.restart().resume()
+            }
+        }
+    }
+}
