@@ -1,10 +1,12 @@
 package cz.ixvofen.mbtitest
 
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import cz.ixvofen.mbtitest.util.IntentHelper
@@ -27,6 +29,10 @@ class MainActivity : AppCompatActivity(), LanguageDialogFragment.OnLanguageDialo
         }
         setContentView(R.layout.activity_main)
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+
+        findViewById<View>(R.id.personalityTypesBtn).setOnClickListener {
+            startActivity(Intent(this, PersonalityTypeListActivity::class.java))
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -32,7 +32,7 @@ import java.util.Locale
 class PersonalityTypeDetailActivity : AppCompatActivity(), PersonalityTypeDetailFragment.OnFragmentInteractionListener {
 
     private lateinit var mPType: PersonalityType
-    private var nativeAd: com.google.android.gms.ads.formats.i? = null
+    private var nativeAd: com.google.android.gms.ads.formats.UnifiedNativeAd? = null
     private lateinit var mInterstitialAd: InterstitialAd
     private lateinit var viewPager: ViewPager
     private lateinit var pagerAdapter: PagerAdapter
@@ -107,7 +107,7 @@ class PersonalityTypeDetailActivity : AppCompatActivity(), PersonalityTypeDetail
         findViewById<Toolbar>(ViewIds.toolbar).title = typeDescription.title
 
         setSupportActionBar(findViewById(ViewIds.toolbar))
-        supportActionBar!!.d(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(p0: View?) {
@@ -144,15 +144,15 @@ class PersonalityTypeDetailActivity : AppCompatActivity(), PersonalityTypeDetail
 
         findViewById<TabLayout>(ViewIds.tabs).setupWithViewPager(viewPager);
         // Selecting a tab moves the pager to that tab's position.
-        findViewById<TabLayout>(ViewIds.tabs).a(object : TabLayout.d {
-            override fun c(tab: TabLayout.g) {
-                viewPager.setCurrentItem(tab.c())
-                val pos = tab.c()
+        findViewById<TabLayout>(ViewIds.tabs).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                viewPager.setCurrentItem(tab.position)
+                val pos = tab.position
             }
 
-            override fun a(tab: TabLayout.g?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-            override fun b(tab: TabLayout.g?) {}
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
 
         })
 
@@ -166,7 +166,7 @@ class PersonalityTypeDetailActivity : AppCompatActivity(), PersonalityTypeDetail
             adUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
             adListener = object : AdListener() {
                 // Stop listening and close the screen
-                override fun a() {
+                override fun onAdClosed() {
                     mInterstitialAd.adListener = null
                     finish()
                 }
@@ -207,10 +207,10 @@ class PersonalityTypeDetailActivity : AppCompatActivity(), PersonalityTypeDetail
         val adLoaderBuilder = AdLoader.Builder(this, "YOUR_NATIVE_AD_UNIT_ID")
         // The loader callback can arrive after the screen closed, so the ad is released there
         // instead of being kept.
-        adLoaderBuilder.a(com.google.android.gms.ads.formats.i.a adLoaded@{ nativeAd ->
+        adLoaderBuilder.forUnifiedNativeAd(com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoaded@{ nativeAd ->
             // Release the ad if the activity is already gone
             if (isDestroyed) {
-                nativeAd.a()
+                nativeAd.destroy()
                 return@adLoaded
             }
 
@@ -233,7 +233,7 @@ class PersonalityTypeDetailActivity : AppCompatActivity(), PersonalityTypeDetail
      */
     override fun onDestroy() {
         super.onDestroy()
-        nativeAd?.a()
+        nativeAd?.destroy()
         this.nativeAd = null
     }
 
@@ -293,14 +293,14 @@ class PersonalityTypeDetailActivity : AppCompatActivity(), PersonalityTypeDetail
     }
 
     fun onMenuMoreApps(@Suppress("UNUSED_PARAMETER") view: View) {
-        this.findViewById<DrawerLayout>(ViewIds.drawer_layout).a(Gravity.START)
+        this.findViewById<DrawerLayout>(ViewIds.drawer_layout).closeDrawer(Gravity.START)
         IntentHelper.openDeveloperPage(this)
     }
 
     // Shows the interstitial when one is ready, otherwise closes the screen
     private fun showInterstitialOrFinish() {
-        if (mInterstitialAd.b()) {
-            mInterstitialAd.c()
+        if (mInterstitialAd.isLoaded) {
+            mInterstitialAd.show()
         } else {
             finish()
         }
@@ -409,7 +409,7 @@ class PersonalityTypeDetailActivity : AppCompatActivity(), PersonalityTypeDetail
         pagerAdapter.bumpIdBase(recentDaysTimeStamp)
     }
 
-    private fun fillFragmentAd(nativeAd: com.google.android.gms.ads.formats.i, fragmentPosition: Int) {
+    private fun fillFragmentAd(nativeAd: com.google.android.gms.ads.formats.UnifiedNativeAd, fragmentPosition: Int) {
         // Only positions 0 to 4 may receive the native ad; any other position is ignored.
         if (fragmentPosition < 0 || fragmentPosition > 4) {
             return

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.ads.nativetemplates.TemplateView
-import com.google.android.gms.ads.formats.i
+import com.google.android.gms.ads.formats.UnifiedNativeAd as i
 
 import cz.ixvofen.mbtitest.R
 import cz.ixvofen.mbtitest.model.LocalizedContent.Paragraph
@@ -108,7 +108,7 @@ class ContentAdapter(private val items: ArrayList<Paragraph>?) : RecyclerView.Ad
                 .a(ContextCompat.getColor(templateView.context, android.R.color.black))
                 .b(typeface)
                 .c(typeface)
-                .a()
+                .build()
 
             templateView.setStyles(styles)
 

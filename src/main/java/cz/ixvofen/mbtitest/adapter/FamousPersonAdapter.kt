@@ -44,7 +44,7 @@ class FamousPersonAdapter(private val items: List<FamousPerson>?) : RecyclerView
         ImageLoader.with(holder.pictureView)
                 .load(uri)
                 .placeholder(placeholderResId)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(true)
                 .into(holder.pictureView)
 

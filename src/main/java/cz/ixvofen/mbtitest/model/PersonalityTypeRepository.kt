@@ -14,9 +14,9 @@ import java.util.Locale
  * Keeps the context so the raw resource is read only when a description is first requested, not at
  * construction.
  */
-class PersonalityTypeRepository(val context: Context) {
+class PersonalityTypeRepository(val context: Context) : IPersonalityTypeRepository {
     // Type descriptions are stored encrypted in a raw resource and decoded on first use
-    private val ptData: PersonalityTypeData? by lazy {
+    private val ptData: LocalizedContent? by lazy {
         val gson = Gson()
         val decrypted = RawResourceDecryptor.readDecryptedString(
             context,
@@ -25,10 +25,10 @@ class PersonalityTypeRepository(val context: Context) {
         )
         // The lazy value holds whatever Gson returns for the decrypted text. A null result makes
         // every lookup return null rather than retrying.
-        gson.fromJson(decrypted, PersonalityTypeData::class.java)
+        gson.fromJson(decrypted, LocalizedContent::class.java)
     }
 
-    fun getTypeDescription(language: String, personality: PersonalityType): PersonalityTypeData.TypeSection? {
+    override fun getTypeDescription(language: String, personality: PersonalityType): LocalizedContent.TypeSection? {
         // Callers must handle null: it comes back when the data did not decode or the language
         // section is absent.
         val data = ptData ?: return null

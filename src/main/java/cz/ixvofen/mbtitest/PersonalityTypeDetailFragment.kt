@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.ads.formats.i
+import com.google.android.gms.ads.formats.UnifiedNativeAd as i
 import cz.ixvofen.mbtitest.adapter.FamousPersonAdapter
-import cz.ixvofen.mbtitest.adapters.ParagraphListAdapter
+import cz.ixvofen.mbtitest.adapter.ContentAdapter as ParagraphListAdapter
 import cz.ixvofen.mbtitest.model.LocalizedContent.Paragraph
 import cz.ixvofen.mbtitest.model.LocalizedContent.TypeSection
 import cz.ixvofen.mbtitest.model.PersonalityType
@@ -25,7 +25,7 @@ import cz.ixvofen.mbtitest.util.IntentHelper
  * Shows one Section of a PersonalityType description; SUMMARY also shows the title, preface,
  * famous people and the more-apps button.
  */
-class PersonalityDetailFragment : Fragment() {
+class PersonalityTypeDetailFragment : Fragment() {
     private lateinit var tabType: Section
     private lateinit var pType: PersonalityType
     private var result: TypeSection? = null
@@ -37,8 +37,8 @@ class PersonalityDetailFragment : Fragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(personalityType: PersonalityType, tabType: Section): PersonalityDetailFragment {
-            val fragment = PersonalityDetailFragment()
+        fun newInstance(personalityType: PersonalityType, tabType: Section): PersonalityTypeDetailFragment {
+            val fragment = PersonalityTypeDetailFragment()
             val args = Bundle()
             // Enums are stored by ordinal, so reordering Section or PersonalityType breaks
             // restored arguments.
@@ -75,7 +75,7 @@ class PersonalityDetailFragment : Fragment() {
         // The description is loaded once per fragment instance and reused on later view
         // recreations, in the language saved in Preferences.
         if (result == null) {
-            val db = App.getPersonalityTypeDatabase()
+            val db = App.personalityTypeDatabase
             val lang = Preferences.getLanguage(v.context)
             result = db.getTypeDescription(lang, pType)
         }
@@ -88,7 +88,7 @@ class PersonalityDetailFragment : Fragment() {
             moreAppsBtn.setOnClickListener { IntentHelper.openDeveloperPage(v.context) }
 
             famousPeopleList.setHasFixedSize(false)
-            val adapter = FamousPersonAdapter(result?.people)
+            val adapter = FamousPersonAdapter(result?.famousPeopleList)
             famousPeopleList.adapter = adapter
         } else {
             title.visibility = View.GONE
