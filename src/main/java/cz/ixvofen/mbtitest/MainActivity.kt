@@ -30,9 +30,23 @@ class MainActivity : AppCompatActivity(), LanguageDialogFragment.OnLanguageDialo
         setContentView(R.layout.activity_main)
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
 
+        findViewById<View>(R.id.startBtn).setOnClickListener {
+            startActivity(Intent(this, TestActivity::class.java))
+        }
+        findViewById<View>(R.id.lastTestResultBtn).setOnClickListener {
+            startActivity(Intent(this, ResultActivity::class.java)
+                .putExtra("cz.ixvofen.mbtitest.extra_answers", Preferences.getAnswers(applicationContext)))
+        }
         findViewById<View>(R.id.personalityTypesBtn).setOnClickListener {
             startActivity(Intent(this, PersonalityTypeListActivity::class.java))
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The last result can be reopened only once a test has been finished.
+        findViewById<View>(R.id.lastTestResultBtn).visibility =
+            if (Preferences.getAnswers(applicationContext) != "[]") View.VISIBLE else View.GONE
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

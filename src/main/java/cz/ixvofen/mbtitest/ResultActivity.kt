@@ -165,7 +165,7 @@ class ResultActivity : AppCompatActivity() {
         resultType = typeCandidates[0]
 
         // Hint: should always contains details for requested personality type
-        personalityDetails = App.personalityTypeDatabase.getTypeSection(Preferences.getLanguage(this), resultType)
+        personalityDetails = App.personalityTypeDatabase.getTypeDescription(Preferences.getLanguage(this), resultType)
 
         findViewById<Button>(R.id.mainPersonality).text = resultType.toString()
         findViewById<TextView>(R.id.mainPersonalityTitle).text = personalityDetails?.title ?: resultType.toString()

@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.google.ads.mediation.admob.AdMobAdapter
@@ -23,7 +24,6 @@ import cz.ixvofen.mbtitest.util.DialogHelper
 import cz.ixvofen.mbtitest.util.ImageAnimator
 import cz.ixvofen.mbtitest.util.LocaleContextWrapper
 import cz.ixvofen.mbtitest.util.LocaleHelper
-import kotlinx.android.synthetic.main.activity_test.*
 
 class TestActivity : AppCompatActivity() {
 
@@ -40,11 +40,22 @@ class TestActivity : AppCompatActivity() {
     private lateinit var questionNumberView: TextView
     private lateinit var prevButton: Button
     private lateinit var nextButton: Button
+    private val answer1 get() = findViewById<ImageView>(ViewIds.answer1)
+    private val answer2 get() = findViewById<ImageView>(ViewIds.answer2)
+    private val answer3 get() = findViewById<ImageView>(ViewIds.answer3)
+    private val answer4 get() = findViewById<ImageView>(ViewIds.answer4)
+    private val answer5 get() = findViewById<ImageView>(ViewIds.answer5)
+    private val answer6 get() = findViewById<ImageView>(ViewIds.answer6)
+    private val scoreA get() = findViewById<TextView>(ViewIds.scoreA)
+    private val scoreB get() = findViewById<TextView>(ViewIds.scoreB)
+    private val questionBegin get() = findViewById<TextView>(ViewIds.questionBegin)
+    private val questionEndA get() = findViewById<TextView>(ViewIds.questionEndA)
+    private val questionEndB get() = findViewById<TextView>(ViewIds.questionEndB)
 
     private fun openResults() {
         // Results are saved before the unfinished set is cleared, so a crash between the two never
         // loses both copies.
-        Preferences.saveResultAnswers(applicationContext, answers.toString())
+        Preferences.setAnswers(applicationContext, answers.toString())
         Preferences.clearUnfinishedAnswers(applicationContext)
 
         val intent = Intent(this, ResultActivity::class.java)
@@ -121,11 +132,11 @@ class TestActivity : AppCompatActivity() {
         nextButton.text = if (questionIndex >= 55) getString(R.string.btn_finish) else ""
 
         questionBegin.alpha = 0f
-        questionBegin.text = getString(QuestionResources.instance.getQuestionTextId(questionIndex))
+        questionBegin.text = getString(QuestionResources.getQuestionTextId(questionIndex))
         questionEndA.alpha = 0f
-        questionEndA.text = getString(QuestionResources.instance.getQuestionOptionAId(questionIndex))
+        questionEndA.text = getString(QuestionResources.getQuestionOptionAId(questionIndex))
         questionEndB.alpha = 0f
-        questionEndB.text = getString(QuestionResources.instance.getQuestionOptionBId(questionIndex))
+        questionEndB.text = getString(QuestionResources.getQuestionOptionBId(questionIndex))
         val beginningFader = ObjectAnimator.ofFloat(questionBegin, "alpha", 0f, 1f)
         val endingAFader = ObjectAnimator.ofFloat(questionEndA, "alpha", 0f, 1f)
         val endingBFader = ObjectAnimator.ofFloat(questionEndB, "alpha", 0f, 1f)
@@ -216,7 +227,7 @@ class TestActivity : AppCompatActivity() {
         interstitialAd = InterstitialAd(applicationContext)
         interstitialAd.adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
         interstitialAd.adListener = object : AdListener() {
-            override fun a() {
+            override fun onAdClosed() {
                 // Removing the listener here drops the activity's own callback after the first
                 // event it receives.
                 interstitialAd.adListener = null

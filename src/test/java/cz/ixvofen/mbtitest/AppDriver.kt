@@ -59,9 +59,10 @@ class AppDriver {
 
     private fun follow() {
         val top = stack.last()
-        val started = shadowOf(top.get()).nextStartedActivityForResult
-        if (started != null) {
-            start(started.intent)
+        // Intents for other apps (share, store, mail) stay queued for the test to read.
+        val shadow = shadowOf(top.get())
+        if (shadow.peekNextStartedActivityForResult()?.intent?.component != null) {
+            start(shadow.nextStartedActivityForResult.intent)
         }
         if (top.get().isFinishing) {
             val index = stack.indexOf(top)
@@ -69,7 +70,6 @@ class AppDriver {
             top.pause().stop().destroy()
             val below = stack.getOrNull(index - 1)
             if (below != null && index == stack.size) {
-                val shadow = shadowOf(top.get())
                 shadowOf(below.get()).receiveResult(intents.remove(top), shadow.resultCode, shadow.resultIntent)
                 below.restart().resume()
             }

@@ -13,7 +13,7 @@ object DialogHelper {
     /**
      * The style argument is the string resource for the positive button label.
      */
-    fun showDialogWithCancel(context: Context, title: String, message: String, style: Int, positiveListener: DialogInterface.OnClickListener, negativeListener: DialogInterface.OnClickListener) {
+    fun showDialogWithCancel(context: Context, title: String, message: String, style: Int, positiveListener: DialogInterface.OnClickListener, negativeListener: DialogInterface.OnClickListener?) {
         val builder = AlertDialog.Builder(context)
         builder.setTitle(title)
         builder.setMessage(message)

@@ -11,12 +11,14 @@ import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
  * Below N the drawable is cast to the compat class; if the drawable has the other type, the cast
  * throws ClassCastException.
  */
-fun setAnimatedImageResource(imageView: ImageView, imageResId: Int) {
-    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-        imageView.setImageResource(imageResId)
-        (imageView.drawable as AnimatedVectorDrawableCompat).start()
-    } else {
-        imageView.setImageResource(imageResId)
-        (imageView.drawable as AnimatedVectorDrawable).start()
+object ImageAnimator {
+    fun setAnimatedImageResource(imageView: ImageView, imageResId: Int) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            imageView.setImageResource(imageResId)
+            (imageView.drawable as AnimatedVectorDrawableCompat).start()
+        } else {
+            imageView.setImageResource(imageResId)
+            (imageView.drawable as AnimatedVectorDrawable).start()
+        }
     }
 }
