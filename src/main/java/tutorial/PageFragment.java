@@ -18,8 +18,8 @@ public class PageFragment extends Fragment {
     private int pageIndex = 0;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public PageFragment() {
@@ -27,7 +27,7 @@ public class PageFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (this.layoutRes != 0) {
             this.pageView = inflater.inflate(this.layoutRes, container, false);
             if (this.pageView != null) {
@@ -39,7 +39,7 @@ public class PageFragment extends Fragment {
             return this.pageView;
         }
 
-        return super.a(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     public void setLayoutRes(int layoutRes) {

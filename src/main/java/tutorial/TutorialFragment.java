@@ -53,8 +53,8 @@ public class TutorialFragment extends Fragment {
      */
     private void updatePageTexts(int pageIndex) {
         if (pageProvider != null) {
-            final String leftText = pageProvider.createPage(e(), pageIndex).getLeftText();
-            final String rightText = pageProvider.createPage(e(), pageIndex).getRightText();
+            final String leftText = pageProvider.createPage(getContext(), pageIndex).getLeftText();
+            final String rightText = pageProvider.createPage(getContext(), pageIndex).getRightText();
             if (leftText.equals("")) {
                 leftButton.animate().setDuration(200).setInterpolator(new AccelerateInterpolator() ).alpha(0f);
             } else {
@@ -83,7 +83,7 @@ public class TutorialFragment extends Fragment {
     }
 
     private void readArguments() {
-        final Bundle args = k();
+        final Bundle args = getArguments();
         // Instances not made through TutorialBuilder have no arguments and fail here.
         if (args == null) {
             throw new IllegalArgumentException("TutorialFragment - missing arguments.");
@@ -91,16 +91,16 @@ public class TutorialFragment extends Fragment {
 
          this.dotsColor = args.getInt("pageIndicatorColor");
          this.dotsSelectedColor = args.getInt("pageIndicatorColorSel");
-         // A missing colour reads as 0, which a() treats as unset.
+         // A missing colour reads as 0, which onCreateView treats as unset.
          this.dotsShape = (IndicatorShape)args.getSerializable("pageIndicatorShape");
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Removes the callback registered when the view was built. The same listener object
         // outlives the view and is registered again on the next pager.
-        this.viewPager.b(this.pageChangeListener);
+        this.viewPager.unregisterOnPageChangeCallback(this.pageChangeListener);
     }
 
     public void setPageCount(int pageCount) {
@@ -113,8 +113,8 @@ public class TutorialFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.readArguments();
 
         if (savedInstanceState != null) {
@@ -133,8 +133,8 @@ public class TutorialFragment extends Fragment {
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // currentPage is updated by the page-selected callback, so this is the page last reported
         // as selected.
         outState.putInt("currentPage", this.currentPage);
@@ -147,7 +147,7 @@ public class TutorialFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.tutorial_fragment, container, false);
 
         this.rightButton = rootView.findViewById(ViewIds.buttonRight);
@@ -175,7 +175,7 @@ public class TutorialFragment extends Fragment {
 
 
         this.pagerAdapter = new PagerAdapter(this);
-        this.viewPager.a(this.pageChangeListener);
+        this.viewPager.registerOnPageChangeCallback(this.pageChangeListener);
         // The adapter is set before setCurrentItem, so the pager has items when the initial page
         // is chosen.
         this.viewPager.setAdapter(pagerAdapter);
@@ -220,9 +220,9 @@ public class TutorialFragment extends Fragment {
         if (this.listener != null) {
             // The last page has no next page to blend with, so it reports nothing. With 3 pages,
             // only positions 0 and 1 are reported. A listener requires a non-null provider.
-            if (position < this.pagerAdapter.b() - 1) {
-                final Integer startColor = this.pageProvider.createPage(e(), position).getBackgroundColor();
-                final Integer endColor = this.pageProvider.createPage(e(), position + 1).getBackgroundColor();
+            if (position < this.pagerAdapter.getItemCount() - 1) {
+                final Integer startColor = this.pageProvider.createPage(getContext(), position).getBackgroundColor();
+                final Integer endColor = this.pageProvider.createPage(getContext(), position + 1).getBackgroundColor();
 
                 // blend the background colours of the two visible pages
                 final int backgroundColor = (int)this.argbEvaluator.evaluate(offset, startColor, endColor);
@@ -240,32 +240,32 @@ public class TutorialFragment extends Fragment {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return TutorialFragment.this.pageCount;
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment createFragment(int position) {
             // Index and layout are passed by setters, not arguments, so a fragment the system
             // recreates on its own has layout 0.
             PageFragment pageFragment = new PageFragment();
             pageFragment.setPageIndex(position);
             pageFragment.setLayoutRes(
-                    TutorialFragment.this.pageProvider.createPage(TutorialFragment.this.e(), position).getLayoutRes()
+                    TutorialFragment.this.pageProvider.createPage(TutorialFragment.this.getContext(), position).getLayoutRes()
             );
 
             return pageFragment;
         }
     }
 
-    private class PageChangeListener extends ViewPager2.i {
+    private class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         @Override
-        public void a(int position, float offset, int offsetPx) {
+        public void onPageScrolled(int position, float offset, int offsetPx) {
             TutorialFragment.this.handlePageScrolled(position, offset, offsetPx);
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             TutorialFragment.this.pageDots.setSelectedDotIndex(position);
             // The old index comes from currentPage before it is overwritten below.
             TutorialFragment.this.notifyPageSwitched(TutorialFragment.this.currentPage, position);
@@ -278,14 +278,14 @@ public class TutorialFragment extends Fragment {
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
             return;
         }
     }
 
-    private class EffectPageTransformer implements ViewPager2.k {
+    private class EffectPageTransformer implements ViewPager2.PageTransformer {
         @Override
-        public void a(View page, float position) {
+        public void transformPage(View page, float position) {
             final View pageLayout = page.findViewById(ViewIds.pageLayout);
             // PageFragment sets the tag on its root view, so pages without a root of id
             // pageLayout, or without the tag, get no effects.
@@ -296,7 +296,7 @@ public class TutorialFragment extends Fragment {
             // The range check keeps the provider from being asked for an index outside 0 to
             // pageCount - 1.
             if (tagValue >= 0 && tagValue < TutorialFragment.this.pageCount) {
-                final TutorialPage tutorialPage = TutorialFragment.this.pageProvider.createPage(TutorialFragment.this.e(), tagValue);
+                final TutorialPage tutorialPage = TutorialFragment.this.pageProvider.createPage(TutorialFragment.this.getContext(), tagValue);
                 PageTransformer.apply(page, tutorialPage.getTransforms(), position);
             }
         }
@@ -341,7 +341,7 @@ public class TutorialFragment extends Fragment {
             args.putInt("pageIndicatorColorSel", this.dotsSelectedColor);
             args.putSerializable("pageIndicatorShape", this.dotsShape);
 
-            fragment.m(args);
+            fragment.setArguments(args);
             // These go through setters, not the bundle; see the note on the fragment's fields.
             fragment.setPageProvider(this.pageProvider);
             fragment.setPageCount(this.pageCount);

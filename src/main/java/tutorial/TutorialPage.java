@@ -20,7 +20,7 @@ public final class TutorialPage {
      */
     private PageEffect[] transforms;
 
-    public static PageBuilder builder() {
+    public static PageBuilder newPageBuilder() {
         return new PageBuilder();
     }
 
@@ -64,7 +64,7 @@ public final class TutorialPage {
             return this;
         }
 
-        public PageBuilder setLayoutRes(int layoutRes) {
+        public PageBuilder setLayout(int layoutRes) {
             this.layoutRes = layoutRes;
             return this;
         }
@@ -78,7 +78,7 @@ public final class TutorialPage {
             return this;
         }
 
-        public PageBuilder setTransforms(PageEffect[] transforms) {
+        public PageBuilder setPageTransformations(PageEffect[] transforms) {
             this.transforms = transforms;
             return this;
         }

@@ -30,6 +30,12 @@ class MainActivity : AppCompatActivity(), LanguageDialogFragment.OnLanguageDialo
         setContentView(R.layout.activity_main)
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
 
+        // The tutorial opens on the first run only.
+        if (Preferences.isShowTutorial(applicationContext)) {
+            Preferences.setShowTutorial(applicationContext, false)
+            startActivity(Intent(this, SlidingTutorialActivity::class.java))
+        }
+
         findViewById<View>(R.id.startBtn).setOnClickListener {
             startActivity(Intent(this, TestActivity::class.java))
         }

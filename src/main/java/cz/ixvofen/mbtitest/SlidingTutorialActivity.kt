@@ -7,14 +7,14 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import tutorial.slides.pager.PageTransformation
-import tutorial.slides.pager.TransformationType
-import tutorial.slides.pager.TutorialFragment
-import tutorial.slides.pager.TutorialPage
+import tutorial.PageEffect as PageTransformation
+import tutorial.TransformType as TransformationType
+import tutorial.TutorialFragment
+import tutorial.TutorialPage
 import cz.ixvofen.mbtitest.util.LocaleContextWrapper
 import cz.ixvofen.mbtitest.util.LocaleHelper
 
-class SlidingTutorialActivity : AppCompatActivity(), TutorialFragment.Listener {
+class SlidingTutorialActivity : AppCompatActivity(), TutorialFragment.TutorialListener {
 
     private var tutorialFragment: TutorialFragment? = null
     private var backgroundLayout: LinearLayout? = null
@@ -86,7 +86,7 @@ class SlidingTutorialActivity : AppCompatActivity(), TutorialFragment.Listener {
         )
         // A new fragment is built on every onCreate, including after rotation; only the saved page
         // number carries over.
-        val builder = TutorialFragment.builder()
+        val builder = TutorialFragment.newBuilder()
         builder.setPageCount(pageCount)
             .setPageProvider(pageProvider!!)
         tutorialFragment = builder.build()
@@ -94,7 +94,7 @@ class SlidingTutorialActivity : AppCompatActivity(), TutorialFragment.Listener {
         fragment!!.setListener(this)
         // The restored page is pushed into the new fragment before it is attached, so it opens
         // where the user left off.
-        fragment.setPage(lastPage)
+        fragment.setCurrentPage(lastPage)
         // attach to the top
         if (null == currentFragment) {
             ft.add(R.id.tutorialFragment, fragment, FRAGMENT_TAG)
@@ -119,24 +119,24 @@ class SlidingTutorialActivity : AppCompatActivity(), TutorialFragment.Listener {
         super.onSaveInstanceState(outState)
     }
 
-    override fun onPageSelected(prevPage: Int, currPage: Int) {
+    override fun onPageSwitched(prevPage: Int, currPage: Int) {
         val background = backgroundLayout
         if (null != background) {
             // The provider builds a fresh page here only to read its colour; a position it does
             // not handle returns null and this throws.
-            val page = pageProvider!!.getPage(this, currPage)
+            val page = pageProvider!!.createPage(this, currPage)
             backgroundLayout!!.setBackgroundColor(page!!.backgroundColor)
         }
     }
 
-    override fun onPageChanged(position: Int) {
+    override fun onRightClicked(position: Int) {
         // close the tutorial when the last page is reached
         if (position == pageCount - 1) {
             finish()
         }
     }
 
-    override fun onScrollStateChanged(state: Int) {
+    override fun onLeftClicked(state: Int) {
         // custom handler if needed
     }
 
@@ -148,7 +148,7 @@ class SlidingTutorialActivity : AppCompatActivity(), TutorialFragment.Listener {
         /**
          * Builds a new page object on every call; positions outside 0 to 4 return null.
          */
-        override fun getPage(context: Context, position: Int): TutorialPage? {
+        override fun createPage(context: Context, position: Int): TutorialPage? {
             val configuration = resources.configuration
             // In right-to-left layouts the horizontal translations are negated so elements slide
             // in from the mirrored side.
@@ -346,7 +346,7 @@ class SlidingTutorialActivity : AppCompatActivity(), TutorialFragment.Listener {
                         )
                         .setLayout(R.layout.tutorial_page_6)
                         .setPageTransformations(transformations)
-                        .setCloseButtonText(getString(R.string.close)) // for showing the close button
+                        .setRightText(getString(R.string.close)) // for showing the close button
                         .build()
                 }
                 else -> null

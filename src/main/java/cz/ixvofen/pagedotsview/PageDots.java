@@ -364,7 +364,7 @@ public class PageDots extends LinearLayout {
       if (image == null)
         continue;
       // Dots start fully transparent so the fade in below is visible after every rebuild.
-      image.setAlpha(0);
+      image.setAlpha(0f);
     }
 
     // Run directly on the calling thread, not posted, so the fade starts immediately.

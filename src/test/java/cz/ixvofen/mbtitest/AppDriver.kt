@@ -22,6 +22,10 @@ class AppDriver {
     val front: Activity
         get() = stack.last().get()
 
+    /** The open activities, the front one last. */
+    val activities: List<Activity>
+        get() = stack.map { it.get() }
+
     fun launch(): AppDriver {
         val app = RuntimeEnvironment.getApplication()
         return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)

@@ -40,7 +40,9 @@ class StartTest {
             .menu.performIdentifierAction(R.id.action_save, 0)
         driver.run(1000)
         assertEquals("pt", Preferences.getLanguage(context))
-        assertTrue(driver.front is MainActivity)
+        // The first main screen opens the tutorial over itself.
+        assertEquals(listOf(MainActivity::class.java, SlidingTutorialActivity::class.java),
+            driver.activities.map { it.javaClass })
     }
 
     @Test
@@ -48,6 +50,7 @@ class StartTest {
         val context = RuntimeEnvironment.getApplication()
         Preferences.setConsentRequired(context, false)
         Preferences.setLanguage(context, "en")
+        Preferences.setShowTutorial(context, false)
         val driver = AppDriver().launch().run()
         assertTrue(driver.front is MainActivity)
     }
@@ -56,6 +59,7 @@ class StartTest {
     fun languageFromMainMenuIsStoredAndShown() {
         val context = RuntimeEnvironment.getApplication()
         Preferences.setLanguage(context, "en")
+        Preferences.setShowTutorial(context, false)
         val driver = AppDriver().start(android.content.Intent(context, MainActivity::class.java))
         assertEquals("Start the test", driver.front.findViewById<TextView>(R.id.startBtn).text.toString())
 
