@@ -51,14 +51,15 @@ class LanguageDialogFragment : DialogFragment() {
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        // Cancelling reports an empty string, meaning no language was chosen.
+        // Cancelling reports an empty string, meaning no language was chosen. The listener is
+        // cleared so that the dismiss which follows does not report it a second time.
         listener?.onLanguageSelected("")
+        listener = null
         super.onCancel(dialog)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        // Also runs after a cancel, so the listener can get "" twice unless it has been set to
-        // null first.
+        // Also runs after a cancel, which has already reported "" and cleared the listener.
         listener?.onLanguageSelected("")
         super.onDismiss(dialog)
     }

@@ -1,22 +1,31 @@
 package cz.ixvofen.mbtitest
 
 import android.app.Activity
+import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
-import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.fakes.RoboMenuItem
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
     private fun languageDialog(activity: Activity) =
         (activity as AppCompatActivity).supportFragmentManager.findFragmentByTag("language_dialog") as DialogFragment?
+
+    private fun chooseLanguage(activity: Activity, option: Int) {
+        val dialog = languageDialog(activity)!!.requireView()
+        dialog.findViewById<TextView>(option).performClick()
+        dialog.findViewById<Toolbar>(R.id.langToolbar).menu.performIdentifierAction(R.id.action_save, 0)
+    }
 
     @Test
     fun firstStartShowsSplashThenConsent() {
@@ -34,13 +43,22 @@ class StartTest {
         assertFalse(Preferences.isPersonalisedAdsEnabled(context))
         assertFalse(Preferences.isConsentRequired(context))
 
-        val dialog = languageDialog(driver.front)!!
-        dialog.requireView().findViewById<TextView>(R.id.lang_pt).performClick()
-        dialog.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.langToolbar)
-            .menu.performIdentifierAction(R.id.action_save, 0)
+        chooseLanguage(driver.front, R.id.lang_pt)
         driver.run(1000)
         assertEquals("pt", Preferences.getLanguage(context))
         // The first main screen opens the tutorial over itself.
+        assertEquals(listOf(MainActivity::class.java, SlidingTutorialActivity::class.java),
+            driver.activities.map { it.javaClass })
+    }
+
+    @Test
+    fun cancellingLanguageDialogOpensMainOnce() {
+        val driver = AppDriver().launch().run()
+        driver.click(R.id.personalisedAdsOption).run()
+        assertTrue(Preferences.isPersonalisedAdsEnabled(driver.front))
+        languageDialog(driver.front)!!.requireDialog().cancel()
+        driver.run(1000)
+        assertEquals("", Preferences.getLanguage(driver.front))
         assertEquals(listOf(MainActivity::class.java, SlidingTutorialActivity::class.java),
             driver.activities.map { it.javaClass })
     }
@@ -60,15 +78,12 @@ class StartTest {
         val context = RuntimeEnvironment.getApplication()
         Preferences.setLanguage(context, "en")
         Preferences.setShowTutorial(context, false)
-        val driver = AppDriver().start(android.content.Intent(context, MainActivity::class.java))
+        val driver = AppDriver().start(Intent(context, MainActivity::class.java))
         assertEquals("Start the test", driver.front.findViewById<TextView>(R.id.startBtn).text.toString())
 
-        driver.front.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.menu_language))
+        driver.front.onOptionsItemSelected(RoboMenuItem(R.id.menu_language))
         driver.run(500)
-        val dialog = languageDialog(driver.front)!!
-        dialog.requireView().findViewById<TextView>(R.id.lang_cs).performClick()
-        dialog.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.langToolbar)
-            .menu.performIdentifierAction(R.id.action_save, 0)
+        chooseLanguage(driver.front, R.id.lang_cs)
         driver.run(500)
 
         assertEquals("cs", Preferences.getLanguage(context))
