@@ -55,12 +55,6 @@ class AppDriver {
         return run(500)
     }
 
-    /** The activity on top after a recreate, which replaces the instance in its controller. */
-    fun recreated(): AppDriver {
-        stack.last().recreate()
-        return this
-    }
-
     private fun follow() {
         val top = stack.last()
         // Intents for other apps (share, store, mail) stay queued for the test to read.
@@ -77,6 +71,15 @@ class AppDriver {
                 shadowOf(below.get()).receiveResult(intents.remove(top), shadow.resultCode, shadow.resultIntent)
                 below.restart().resume()
             }
+        }
+    }
+
+    companion object {
+        /** Preferences of a later run: tutorial seen, English chosen. */
+        fun laterStart() {
+            val context = RuntimeEnvironment.getApplication()
+            Preferences.setShowTutorial(context, false)
+            Preferences.setLanguage(context, "en")
         }
     }
 }

@@ -21,10 +21,7 @@ class PersonalityTypesTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Before
-    fun laterStart() {
-        Preferences.setShowTutorial(context, false)
-        Preferences.setLanguage(context, "en")
-    }
+    fun laterStart() = AppDriver.laterStart()
 
     /** Main screen, types list, then the given type's detail screen. */
     private fun openDetail(typeButton: Int): AppDriver {

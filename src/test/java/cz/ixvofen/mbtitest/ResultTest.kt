@@ -24,10 +24,7 @@ class ResultTest {
     private val answers = (1..56).joinToString(",") { if (it in listOf(4, 8, 12, 16, 20, 23, 28, 31, 36, 39, 44, 46, 53, 55)) "-1" else "0" }
 
     @Before
-    fun laterStart() {
-        Preferences.setShowTutorial(context, false)
-        Preferences.setLanguage(context, "en")
-    }
+    fun laterStart() = AppDriver.laterStart()
 
     private fun showResult() = AppDriver().start(
         Intent(context, ResultActivity::class.java).putExtra("cz.ixvofen.mbtitest.extra_answers", answers)

@@ -19,10 +19,7 @@ class TakeTestTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Before
-    fun laterStart() {
-        Preferences.setShowTutorial(context, false)
-        Preferences.setLanguage(context, "en")
-    }
+    fun laterStart() = AppDriver.laterStart()
 
     private fun text(driver: AppDriver, id: Int) = driver.front.findViewById<TextView>(id).text.toString()
 
