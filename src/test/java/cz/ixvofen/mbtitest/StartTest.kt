@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 
 @RunWith(RobolectricTestRunner::class)
@@ -88,5 +89,20 @@ class StartTest {
 
         assertEquals("cs", Preferences.getLanguage(context))
         assertEquals("Začít test", driver.front.findViewById<TextView>(R.id.startBtn).text.toString())
+    }
+
+    @Test
+    fun feedbackFromMainMenuOpensMailChooser() {
+        AppDriver.laterStart()
+        val driver = AppDriver().start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        driver.front.findViewById<Toolbar>(ViewIds.toolbar).menu.performIdentifierAction(R.id.menu_feedback, 0)
+
+        val chooser = shadowOf(driver.front).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:feedback@mail.example", mail.dataString)
+        assertEquals("Personality Test (1.0_1)", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("System Info: Android"))
     }
 }
