@@ -78,6 +78,11 @@ public final class TutorialPage {
             return this;
         }
 
+        public PageBuilder setLeftText(String leftText) {
+            this.leftText = leftText;
+            return this;
+        }
+
         public PageBuilder setPageTransformations(PageEffect[] transforms) {
             this.transforms = transforms;
             return this;

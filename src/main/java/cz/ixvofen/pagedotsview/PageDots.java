@@ -123,6 +123,7 @@ public class PageDots extends LinearLayout {
   private int selectedDotIndex = 0;
   ShapeDrawable dotShape;
   ShapeDrawable selectedDotShape;
+  private GestureDetector gestureDetector;
 
   @Override
   protected void onLayout(boolean changed, int left, int top, int right, int bottom)
@@ -447,7 +448,7 @@ public class PageDots extends LinearLayout {
     // this.
     a.recycle();
 
-    new GestureDetector(getContext(), new SwipeListener());
+    gestureDetector = new GestureDetector(getContext(), new SwipeListener());
 
     rebuildDots();
   }
@@ -492,7 +493,8 @@ public class PageDots extends LinearLayout {
   @Override
   public boolean onTouchEvent(MotionEvent event) {
 
-    // Consumes every touch so parents do not receive these events.
+    // Feeds the swipe detector and consumes every touch so parents do not receive these events.
+    gestureDetector.onTouchEvent(event);
     return true;
   }
 

@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import cz.ixvofen.mbtitest.adapter.BaseViewHolder
+import cz.ixvofen.mbtitest.adapter.ContentAdapter
 import cz.ixvofen.mbtitest.model.Section
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,6 +74,22 @@ class PersonalityTypesTest {
         overview.findViewById<View>(R.id.readMore).performClick()
         assertEquals(View.GONE, tail.visibility)
         assertEquals("Read more", label.text.toString())
+
+        // Holders are reused for other paragraphs: each bind starts collapsed, with its own link.
+        overview.findViewById<View>(R.id.readMore).performClick()
+        rebind(summary, pageOf(driver, Section.OVERVIEW))
+        assertEquals(View.VISIBLE, summary.findViewById<View>(R.id.readMore).visibility)
+        rebind(overview, pageOf(driver, Section.SUMMARY))
+        assertEquals(View.GONE, tail.visibility)
+        assertEquals(View.GONE, overview.findViewById<View>(R.id.readMore).visibility)
+        rebind(overview, pageOf(driver, Section.OVERVIEW))
+        assertEquals("Read more", label.text.toString())
+    }
+
+    /** Binds the holder of [item] to the first paragraph of [page], as a scrolled list does. */
+    private fun rebind(item: View, page: View) {
+        val holder = (item.parent as RecyclerView).getChildViewHolder(item) as BaseViewHolder<*>
+        (page.findViewById<RecyclerView>(R.id.paragraphs).adapter as ContentAdapter).bindViewHolder(holder, 0)
     }
 
     @Test

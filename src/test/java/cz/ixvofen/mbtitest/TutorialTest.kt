@@ -3,6 +3,8 @@ package cz.ixvofen.mbtitest
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -50,6 +52,12 @@ class TutorialTest {
         // The dots fade in as views; their images stay fully drawn.
         assertEquals(255, (dots.getChildAt(1) as ImageView).imageAlpha)
         assertEquals(ContextCompat.getColor(activity, R.color.background), (background.background as ColorDrawable).color)
+        // A leftward fling across the dots moves their selection back by one.
+        val t = SystemClock.uptimeMillis()
+        for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).withIndex()) {
+            dots.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, action, 300f - 100 * i, 5f, 0))
+        }
+        assertEquals(0, dots.selectedDotIndex)
 
         pager.currentItem = 3
         driver.run(500)

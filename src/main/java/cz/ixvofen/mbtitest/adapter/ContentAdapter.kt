@@ -55,10 +55,13 @@ class ContentAdapter(private val items: ArrayList<Paragraph>?) : RecyclerView.Ad
             val text = TextUtils.join("", model.head)
             headView.text = HtmlHelper.fromHtml(text)
 
-            // set text - tail
+            // set text - tail; a reused holder starts collapsed again
+            tailView.visibility = View.GONE
+            readMoreText.setText(R.string.readMore)
             val tail = model.tail
             if (tail != null) {
                 tailView.text = HtmlHelper.fromHtml(TextUtils.join("", tail))
+                readMoreLayout.visibility = View.VISIBLE
             } else {
                 // no read-more part
                 readMoreLayout.visibility = View.GONE

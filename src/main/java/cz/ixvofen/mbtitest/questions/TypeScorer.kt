@@ -7,6 +7,8 @@ import cz.ixvofen.mbtitest.model.PersonalityType
  * ranks types from the totals.
  */
 class TypeScorer {
+    // The E/I names run opposite to the letters: introvertScore collects the E answers and wins
+    // the E letter, extravertScore the I answers; every reader of the two follows that.
     var extravertScore = 0
         private set
     var introvertScore = 0

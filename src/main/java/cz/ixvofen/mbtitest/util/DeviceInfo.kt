@@ -55,6 +55,7 @@ object DeviceInfo {
         try {
             reader = RandomAccessFile("/proc/meminfo", "r")
             load = reader.readLine()
+            reader.close()
         } catch (ex: IOException) {
             ex.printStackTrace()
         }

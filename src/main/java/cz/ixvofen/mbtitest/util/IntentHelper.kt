@@ -65,13 +65,13 @@ object IntentHelper {
         sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, context.getString(R.string.app_name) + " (" + DeviceInfo.getVersionName(context) + "_" + DeviceInfo.getVersionCode(context) + ")")
         val res = DeviceInfo.getScreenSize(context)
         // Example body: "System Info: Android 10(29) res-1080x2280x440dpi model-Google Pixel
-        // ram-3712kB lang-...". The "kB" label is printed next to a value in MB.
+        // ram-3712MB lang-...".
         sendIntent.putExtra(Intent.EXTRA_TEXT, "System Info: Android " +
         Build.VERSION.RELEASE + "(" + Build.VERSION.SDK_INT + ") res-" + res.x.toString() + "x" + res.y.toString() + "x" + DeviceInfo.getScreenDensityDpi(
         context) +
         "dpi model-" +
                 DeviceInfo.getDeviceName() + " ram-" + DeviceInfo.getTotalRamMb().toString() +
-                "kB lang-" + currentLocale.displayCountry + ":" + currentLocale.displayLanguage + "\n\n")
+                "MB lang-" + currentLocale.displayCountry + ":" + currentLocale.displayLanguage + "\n\n")
 
         val uri = Uri.parse("mailto:feedback@mail.example")
         sendIntent.data = uri
