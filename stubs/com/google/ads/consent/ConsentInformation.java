@@ -1,7 +1,7 @@
 // Stand-in for the ads consent SDK (com.google.ads.consent), which no registry here serves.
 // There is no consent server: a request is answered on the main thread after the call returns,
-// with status UNKNOWN, and d() (may the user be in the EEA?) answers true, since without a server
-// that cannot be ruled out.
+// with status UNKNOWN, and isRequestLocationInEeaOrUnknown() answers true, since without a server
+// the user's place cannot be ruled out.
 package com.google.ads.consent;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ public class ConsentInformation {
         });
     }
 
-    public boolean d() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return true;
     }
 }

@@ -19,6 +19,7 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.material.tabs.TabLayout
 import cz.ixvofen.mbtitest.model.IPersonalityTypeRepository
 import cz.ixvofen.mbtitest.model.LocalizedContent
@@ -32,7 +33,7 @@ import java.util.Locale
 class PersonalityTypeDetailActivity : AppCompatActivity(), PersonalityTypeDetailFragment.OnFragmentInteractionListener {
 
     private lateinit var mPType: PersonalityType
-    private var nativeAd: com.google.android.gms.ads.formats.UnifiedNativeAd? = null
+    private var nativeAd: UnifiedNativeAd? = null
     private lateinit var mInterstitialAd: InterstitialAd
     private lateinit var viewPager: ViewPager
     private lateinit var pagerAdapter: PagerAdapter
@@ -207,7 +208,7 @@ class PersonalityTypeDetailActivity : AppCompatActivity(), PersonalityTypeDetail
         val adLoaderBuilder = AdLoader.Builder(this, "YOUR_NATIVE_AD_UNIT_ID")
         // The loader callback can arrive after the screen closed, so the ad is released there
         // instead of being kept.
-        adLoaderBuilder.forUnifiedNativeAd(com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoaded@{ nativeAd ->
+        adLoaderBuilder.forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoaded@{ nativeAd ->
             // Release the ad if the activity is already gone
             if (isDestroyed) {
                 nativeAd.destroy()
@@ -409,7 +410,7 @@ class PersonalityTypeDetailActivity : AppCompatActivity(), PersonalityTypeDetail
         pagerAdapter.bumpIdBase(recentDaysTimeStamp)
     }
 
-    private fun fillFragmentAd(nativeAd: com.google.android.gms.ads.formats.UnifiedNativeAd, fragmentPosition: Int) {
+    private fun fillFragmentAd(nativeAd: UnifiedNativeAd, fragmentPosition: Int) {
         // Only positions 0 to 4 may receive the native ad; any other position is ignored.
         if (fragmentPosition < 0 || fragmentPosition > 4) {
             return

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.ads.formats.UnifiedNativeAd as i
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 import cz.ixvofen.mbtitest.adapter.FamousPersonAdapter
 import cz.ixvofen.mbtitest.adapter.ContentAdapter as ParagraphListAdapter
 import cz.ixvofen.mbtitest.model.LocalizedContent.Paragraph
@@ -30,7 +30,7 @@ class PersonalityTypeDetailFragment : Fragment() {
     private lateinit var pType: PersonalityType
     private var result: TypeSection? = null
     private var paragraphAdapter: ParagraphListAdapter? = null
-    private var nativeAd: i? = null
+    private var nativeAd: UnifiedNativeAd? = null
     private var paragraphsView: RecyclerView? = null
 
     interface OnFragmentInteractionListener
@@ -132,7 +132,7 @@ class PersonalityTypeDetailFragment : Fragment() {
      * Stores the ad for onResume and pushes it to the adapter at once if the list view already
      * exists.
      */
-    fun setNativeAd(nativeAd: i) {
+    fun setNativeAd(nativeAd: UnifiedNativeAd) {
         this.nativeAd = nativeAd
 
         if (paragraphsView != null) {

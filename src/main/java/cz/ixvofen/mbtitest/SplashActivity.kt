@@ -145,10 +145,10 @@ class SplashActivity : AppCompatActivity(), LanguageDialogFragment.OnLanguageDia
                 override fun onConsentInfoUpdated(status: ConsentStatus) {
 
                     val consentInformation = ConsentInformation.getInstance(this@SplashActivity)
-                    // The result of d() decides the consent flow. When true, the EEA flag is
-                    // stored and the consent screen opens. The fade-out then waits for
+                    // Whether the user may be in the EEA decides the consent flow. When true, the
+                    // EEA flag is stored and the consent screen opens. The fade-out then waits for
                     // onActivityResult.
-                    if (consentInformation.d()) {
+                    if (consentInformation.isRequestLocationInEeaOrUnknown()) {
                         Preferences.setInEAA(applicationContext, true)
                         IntentHelper.openConsentScreen(this@SplashActivity)
 

@@ -8,39 +8,39 @@ import android.graphics.drawable.ColorDrawable;
 public class NativeTemplateStyle {
 
     public static class Builder {
-        public Builder a(ColorDrawable background) {
+        public Builder withCallToActionBackgroundColor(ColorDrawable background) {
             return this;
         }
 
-        public Builder b(ColorDrawable background) {
+        public Builder withMainBackgroundColor(ColorDrawable background) {
             return this;
         }
 
-        public Builder a(Typeface typeface) {
+        public Builder withCallToActionTextTypeface(Typeface typeface) {
             return this;
         }
 
-        public Builder b(Typeface typeface) {
+        public Builder withPrimaryTextTypeface(Typeface typeface) {
             return this;
         }
 
-        public Builder c(Typeface typeface) {
+        public Builder withSecondaryTextTypeface(Typeface typeface) {
             return this;
         }
 
-        public Builder a(float textSize) {
+        public Builder withCallToActionTextSize(float textSize) {
             return this;
         }
 
-        public Builder a(int textColor) {
+        public Builder withCallToActionTypefaceColor(int textColor) {
             return this;
         }
 
-        public Builder b(int textColor) {
+        public Builder withPrimaryTextTypefaceColor(int textColor) {
             return this;
         }
 
-        public Builder c(int textColor) {
+        public Builder withSecondaryTextTypefaceColor(int textColor) {
             return this;
         }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.ads.nativetemplates.TemplateView
-import com.google.android.gms.ads.formats.UnifiedNativeAd as i
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 
 import cz.ixvofen.mbtitest.R
 import cz.ixvofen.mbtitest.model.LocalizedContent.Paragraph
@@ -37,7 +37,7 @@ class ContentAdapter(private val items: ArrayList<Paragraph>?) : RecyclerView.Ad
     /**
      * Holds the ad shown by the marker row; when it is null, no marker is left in the list.
      */
-    private var nativeAd: i? = null
+    private var nativeAd: UnifiedNativeAd? = null
 
     class ParagraphViewHolder(v: View) : BaseViewHolder<Paragraph>(v) {
         private val paragraphContent: LinearLayout = v.findViewById(R.id.paraContent)
@@ -95,22 +95,22 @@ class ContentAdapter(private val items: ArrayList<Paragraph>?) : RecyclerView.Ad
         }
     }
 
-    class NativeAdViewHolder(view: View) : BaseViewHolder<i>(view) {
+    class NativeAdViewHolder(view: View) : BaseViewHolder<UnifiedNativeAd>(view) {
         private val templateView: TemplateView = view.findViewById(R.id.nativeAdTemplate)
 
-        fun bind(ad: i) {
+        fun bind(ad: UnifiedNativeAd) {
             // update styling
             val typeface = Typeface.create("sans-serif-light", Typeface.NORMAL)
             // Builds the template style: white and dark-green backgrounds, light sans-serif text
             // at 20 and black text colour.
             val styles = NativeTemplateStyle.Builder()
-                .b(ColorDrawable(ContextCompat.getColor(templateView.context, android.R.color.white)))
-                .a(ColorDrawable(ContextCompat.getColor(templateView.context, R.color.greenDark)))
-                .a(typeface)
-                .a(20f)
-                .a(ContextCompat.getColor(templateView.context, android.R.color.black))
-                .b(typeface)
-                .c(typeface)
+                .withMainBackgroundColor(ColorDrawable(ContextCompat.getColor(templateView.context, android.R.color.white)))
+                .withCallToActionBackgroundColor(ColorDrawable(ContextCompat.getColor(templateView.context, R.color.greenDark)))
+                .withCallToActionTextTypeface(typeface)
+                .withCallToActionTextSize(20f)
+                .withCallToActionTypefaceColor(ContextCompat.getColor(templateView.context, android.R.color.black))
+                .withPrimaryTextTypeface(typeface)
+                .withSecondaryTextTypeface(typeface)
                 .build()
 
             templateView.setStyles(styles)
@@ -120,7 +120,7 @@ class ContentAdapter(private val items: ArrayList<Paragraph>?) : RecyclerView.Ad
     }
 
     /// must be called on UI thread only
-    fun setNativeAd(ad: i?) {
+    fun setNativeAd(ad: UnifiedNativeAd?) {
         // Removes every old marker first, so calling this again never leaves two ad rows.
         nativeAd = ad
 
