@@ -148,7 +148,6 @@ class PersonalityTypeDetailActivity : AppCompatActivity(), PersonalityTypeDetail
         findViewById<TabLayout>(ViewIds.tabs).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 viewPager.setCurrentItem(tab.position)
-                val pos = tab.position
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {}

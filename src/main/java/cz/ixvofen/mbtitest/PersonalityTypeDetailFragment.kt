@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import cz.ixvofen.mbtitest.adapter.FamousPersonAdapter
-import cz.ixvofen.mbtitest.adapter.ContentAdapter as ParagraphListAdapter
+import cz.ixvofen.mbtitest.adapter.ContentAdapter
 import cz.ixvofen.mbtitest.model.LocalizedContent.Paragraph
 import cz.ixvofen.mbtitest.model.LocalizedContent.TypeSection
 import cz.ixvofen.mbtitest.model.PersonalityType
@@ -29,7 +29,7 @@ class PersonalityTypeDetailFragment : Fragment() {
     private lateinit var tabType: Section
     private lateinit var pType: PersonalityType
     private var result: TypeSection? = null
-    private var paragraphAdapter: ParagraphListAdapter? = null
+    private var paragraphAdapter: ContentAdapter? = null
     private var nativeAd: UnifiedNativeAd? = null
     private var paragraphsView: RecyclerView? = null
 
@@ -103,7 +103,7 @@ class PersonalityTypeDetailFragment : Fragment() {
 
         if (paragraphAdapter == null) {
             // Kept across view recreations, so the paragraph list and any ad set on it survive.
-            paragraphAdapter = ParagraphListAdapter(result?.getParagraphs(tabType) as ArrayList<Paragraph>?)
+            paragraphAdapter = ContentAdapter(result?.getParagraphs(tabType) as ArrayList<Paragraph>?)
         }
         paragraphs.adapter = paragraphAdapter
 
@@ -136,7 +136,7 @@ class PersonalityTypeDetailFragment : Fragment() {
         this.nativeAd = nativeAd
 
         if (paragraphsView != null) {
-            (paragraphsView?.adapter as ParagraphListAdapter).setNativeAd(nativeAd)
+            (paragraphsView?.adapter as ContentAdapter).setNativeAd(nativeAd)
         }
     }
 
