@@ -175,11 +175,11 @@ class ResultActivity : AppCompatActivity() {
         shortDescriptionView = findViewById(R.id.shortDescription)
         shortDescriptionView.text = HtmlHelper.fromHtml(preface)
         percentageChart = findViewById(R.id.percentageChart)
-        // Each value is the second pole's share of its pair, e.g. introvert 21 and extravert 7
+        // Each value is the share of E, N, F or P in its pair, e.g. extravert 21 and introvert 7
         // give 21 / 28 = 0.75. A pair totalling zero yields NaN through float division.
         percentageChart.setPercentages(
             listOf(
-                answerScores.introvertScore.toFloat() / (answerScores.extravertScore + answerScores.introvertScore),
+                answerScores.extravertScore.toFloat() / (answerScores.introvertScore + answerScores.extravertScore),
                 answerScores.intuitionScore.toFloat() / (answerScores.sensingScore + answerScores.intuitionScore),
                 answerScores.feelingScore.toFloat() / (answerScores.thinkingScore + answerScores.feelingScore),
                 answerScores.perceivingScore.toFloat() / (answerScores.judgingScore + answerScores.perceivingScore)
@@ -277,13 +277,13 @@ class ResultActivity : AppCompatActivity() {
 
         // Sums are checked before dividing so a pair with no answers prints a question mark
         // instead of dividing by zero.
-        text += if (answerScores.extravertScore + answerScores.introvertScore > 0) {
-            // Integer division truncates: introvert 5 of 7 gives 500 / 7 = 71.
-            var percent: Int = (100 * answerScores.introvertScore)/(answerScores.extravertScore + answerScores.introvertScore)
+        text += if (answerScores.introvertScore + answerScores.extravertScore > 0) {
+            // Integer division truncates: extravert 5 of 7 gives 500 / 7 = 71.
+            var percent: Int = (100 * answerScores.extravertScore)/(answerScores.introvertScore + answerScores.extravertScore)
             // On a tie both scores are equal, the letter reads E and the percent stays at 50.
-            val letter = if (answerScores.extravertScore <= answerScores.introvertScore) "E - " else {
+            val letter = if (answerScores.introvertScore <= answerScores.extravertScore) "E - " else {
                 // The percent is flipped so it always belongs to the winning letter; with
-                // introvert 2 of 8, 25 becomes 75 for I.
+                // extravert 2 of 8, 25 becomes 75 for I.
                 percent = 100 - percent
                 "I - "
             }

@@ -7,11 +7,9 @@ import cz.ixvofen.mbtitest.model.PersonalityType
  * ranks types from the totals.
  */
 class TypeScorer {
-    // The E/I names run opposite to the letters: introvertScore collects the E answers and wins
-    // the E letter, extravertScore the I answers; every reader of the two follows that.
-    var extravertScore = 0
-        private set
     var introvertScore = 0
+        private set
+    var extravertScore = 0
         private set
     var sensingScore = 0
         private set
@@ -36,12 +34,12 @@ class TypeScorer {
         // Questions are numbered from 1; a number not listed in any branch adds nothing.
         when (val questionNumber = questionIndex + 1) {
             2, 5, 13, 33, 43, 49 -> {
-                extravertScore += reversed
-                introvertScore += answer
+                introvertScore += reversed
+                extravertScore += answer
             }
             9, 17, 21, 26, 29, 37, 45, 54 -> {
-                extravertScore += answer
-                introvertScore += reversed
+                introvertScore += answer
+                extravertScore += reversed
             }
             10, 14, 22, 25, 34, 38, 42, 47, 50, 51 -> {
                 sensingScore += reversed
@@ -77,7 +75,7 @@ class TypeScorer {
         candidates.remove(PersonalityType.UNKNOWN)
 
         // 4 binary axes, each one sets one hex digit of the key
-        var key = if (introvertScore >= extravertScore) 0x1000 else 0x0000 // introvert=0, extrovert=1
+        var key = if (extravertScore >= introvertScore) 0x1000 else 0x0000 // introvert=0, extrovert=1
         // Every hex digit is only ever 0 or 1, so clearing with 0x1011 zeroes this digit and keeps
         // the others.
         key = if (intuitionScore >= sensingScore) key or 0x0100 else key and 0x1011 // sensing=0, intuition=1
@@ -109,7 +107,7 @@ class TypeScorer {
         }
 
         // If there's a large score difference, narrow down candidates
-        if (introvertScore > extravertScore && extravertScore.toDouble() / introvertScore < 0.75) {
+        if (extravertScore > introvertScore && introvertScore.toDouble() / extravertScore < 0.75) {
             candidates.removeAll(listOf(
                 PersonalityType.ISTJ, PersonalityType.ISTP, PersonalityType.ISFJ, PersonalityType.ISFP,
                 PersonalityType.INTJ, PersonalityType.INTP, PersonalityType.INFJ, PersonalityType.INFP
@@ -117,7 +115,7 @@ class TypeScorer {
         }
         // At most one of each pair of opposite checks can fire, because each requires its own side
         // to be strictly larger.
-        if (extravertScore > introvertScore && introvertScore.toDouble() / extravertScore < 0.75) {
+        if (introvertScore > extravertScore && extravertScore.toDouble() / introvertScore < 0.75) {
             candidates.removeAll(listOf(
                 PersonalityType.ESTJ, PersonalityType.ESTP, PersonalityType.ESFJ, PersonalityType.ESFP,
                 PersonalityType.ENTJ, PersonalityType.ENTP, PersonalityType.ENFJ, PersonalityType.ENFP

@@ -40,6 +40,6 @@ class TypeScorerTest {
         val scorer = TypeScorer()
         scorer.scoreAnswer(1, 6)
         scorer.scoreAnswer(1, -1)
-        assertEquals(0, scorer.extravertScore + scorer.introvertScore)
+        assertEquals(0, scorer.introvertScore + scorer.extravertScore)
     }
 }
