@@ -111,7 +111,7 @@ class PersonalityTypeDetailActivity : AppCompatActivity(), PersonalityTypeDetail
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener(
             object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     onBackPressed()
                 }
 

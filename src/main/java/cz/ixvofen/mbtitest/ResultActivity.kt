@@ -70,10 +70,9 @@ class ResultActivity : AppCompatActivity() {
     }
 
     private fun loadNativeAd() {
-        val preferences = Preferences
         val adRequest = AdRequest.Builder()
 
-        if (!preferences.isPersonalisedAdsEnabled(applicationContext)) {
+        if (!Preferences.isPersonalisedAdsEnabled(applicationContext)) {
             val extras = Bundle()
             extras.putString("npa", "1")
             adRequest.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)

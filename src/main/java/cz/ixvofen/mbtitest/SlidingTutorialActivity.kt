@@ -74,12 +74,12 @@ class SlidingTutorialActivity : AppCompatActivity(), TutorialFragment.TutorialLi
             pageProvider = TutorialPageProvider()
         }
         // creating the fragment on top
-        val transaction = supportFragmentManager
+        val fragmentManager = supportFragmentManager
         // May be null on a first launch; a non-null result is the fragment restored by the
         // fragment manager.
         val currentFragment =
-            transaction.findFragmentByTag(FRAGMENT_TAG) as? TutorialFragment
-        val ft = transaction.beginTransaction()
+            fragmentManager.findFragmentByTag(FRAGMENT_TAG) as? TutorialFragment
+        val ft = fragmentManager.beginTransaction()
         ft.setCustomAnimations(
             android.R.animator.fade_in,
             android.R.animator.fade_out
@@ -125,7 +125,7 @@ class SlidingTutorialActivity : AppCompatActivity(), TutorialFragment.TutorialLi
             // The provider builds a fresh page here only to read its colour; a position it does
             // not handle returns null and this throws.
             val page = pageProvider!!.createPage(this, currPage)
-            backgroundLayout!!.setBackgroundColor(page!!.backgroundColor)
+            background.setBackgroundColor(page!!.backgroundColor)
         }
     }
 
@@ -136,7 +136,7 @@ class SlidingTutorialActivity : AppCompatActivity(), TutorialFragment.TutorialLi
         }
     }
 
-    override fun onLeftClicked(state: Int) {
+    override fun onLeftClicked(position: Int) {
         // custom handler if needed
     }
 

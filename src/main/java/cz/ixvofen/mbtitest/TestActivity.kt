@@ -202,7 +202,7 @@ class TestActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Below API 26 the wrapped base context alone is not relied on, so the locale is also set
         // directly before the layout inflates.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             val language = Preferences.getLanguage(this)
             if (language.isNotEmpty())
                 LocaleHelper.setAppLocale(this, language)

@@ -162,7 +162,7 @@ public class PageDots extends LinearLayout {
         for (int k = 0; k < dotsCount; k++) {
           ImageView imageView = (ImageView)getChildAt(k);
           LinearLayout.LayoutParams paramsCurrentDot = (LayoutParams)imageView.getLayoutParams();
-          if (this.orientation == 0)
+          if (this.orientation == HORIZONTAL)
           {
 
             // Square dots: in horizontal mode both sides follow the height so dots stay round in a
@@ -228,9 +228,9 @@ public class PageDots extends LinearLayout {
 
   }
 
-  public PageDots(Context hostActivity, AttributeSet paramAttributeSet, int paramInt) {
-    super(hostActivity, paramAttributeSet, paramInt);
-    initAttributes(paramAttributeSet, paramInt);
+  public PageDots(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+    initAttributes(attrs, defStyle);
 
   }
   private ShapeDrawable createDot(int shape, int colour)
@@ -263,7 +263,7 @@ public class PageDots extends LinearLayout {
                            float velocityY) {
       // Orientation 0 is horizontal, so only horizontal velocity counts; any other value uses
       // vertical velocity.
-      float velocity = PageDots.this.orientation == 0 ? velocityX : velocityY;
+      float velocity = PageDots.this.orientation == HORIZONTAL ? velocityX : velocityY;
       // Moves one dot per fling regardless of speed; setSelectedDotIndex clamps the result into
       // range.
       PageDots.this.setSelectedDotIndex(PageDots.this.getSelectedDotIndex() + (velocity > 0 ? 1 : -1));
@@ -289,14 +289,14 @@ public class PageDots extends LinearLayout {
   private void rebuildDots() {
     switch (dotsAlignment) {
       case 1:
-        if (orientation == 0) {
+        if (orientation == HORIZONTAL) {
           setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         } else {
           setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         }
         break;
       case 2:
-        if (orientation == 0) {
+        if (orientation == HORIZONTAL) {
           setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         } else {
           setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
@@ -308,10 +308,10 @@ public class PageDots extends LinearLayout {
     }
 
     // Any orientation value other than 1 is treated as horizontal.
-    if (orientation != 1) {
-      setOrientation(0);
+    if (orientation != VERTICAL) {
+      setOrientation(HORIZONTAL);
     } else {
-      setOrientation(1);
+      setOrientation(VERTICAL);
     }
 
     // Params of the first existing dot are captured before removeAllViews so the new dots keep the
@@ -341,7 +341,7 @@ public class PageDots extends LinearLayout {
 
 
       if (params != null) {
-        if (orientation == 0) {
+        if (orientation == HORIZONTAL) {
 
           params.leftMargin = (int)dotsMargin;
           params.rightMargin = (int)dotsMargin;

@@ -1,5 +1,3 @@
-@file:JvmName("ImageAnimator")
-
 package cz.ixvofen.mbtitest.util
 
 import android.graphics.drawable.AnimatedVectorDrawable
