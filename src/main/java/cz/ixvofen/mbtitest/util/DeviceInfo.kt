@@ -49,19 +49,19 @@ object DeviceInfo {
     @Synchronized
     fun getTotalRamMb(): Int {
         val reader: RandomAccessFile
-        var load: String? = null
+        var firstLine: String? = null
         // Returned when /proc/meminfo can't be read.
         var result = 1000
         try {
             reader = RandomAccessFile("/proc/meminfo", "r")
-            load = reader.readLine()
+            firstLine = reader.readLine()
             reader.close()
         } catch (ex: IOException) {
             ex.printStackTrace()
         }
         // The first line has the form "MemTotal:  3801088 kB"; the last token before " kB" is the
         // amount in kB.
-        val tokens = load?.split(" kB")?.get(0)?.split(" ")
+        val tokens = firstLine?.split(" kB")?.get(0)?.split(" ")
         if (tokens != null) {
             // kB divided by 1024 and rounded: 3801088 gives 3712.
             result = (tokens[tokens.count() - 1].toInt() / 1024f).roundToInt()
